@@ -8,7 +8,7 @@ public class AuthLog
 	
 	/**
 	 * Looks up android.util.Log by reflection, so this class also runs off Android. Any lookup or
-	 * call failure is printed to standard output instead.
+	 * call failure is printed to standard output instead, followed by the message.
 	 */
 	static void Log(String method, String tag, String msg) {
 		try {
@@ -17,6 +17,7 @@ public class AuthLog
 		    m.invoke(null, new Object[]{LOG_TAG, " <" + tag + "> " + msg});
 		} catch (Exception e) {
 		    System.out.println("Load Class/Metheod exception" + e.getMessage());
+		    System.out.println(LOG_TAG + " <" + tag + "> " + msg);
 		}
 	}
 	
