@@ -1,0 +1,41 @@
+package com.velronex.tsm;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class NavSettingTest {
+
+	@Test
+	public void settingsSurviveTheXmlRoundTrip() {
+		NavSetting set = new NavSetting();
+		set.setEnabled(1);
+		set.setEmulation(2);
+		set.setSensitivity(4);
+		set.setRepeatRate(3);
+		set.setRotation(90);
+
+		NavSetting read = new NavSetting();
+		read.fromXMLString(set.toXMLString());
+
+		assertEquals(1, read.getEnabled());
+		assertEquals(2, read.getEmulation());
+		assertEquals(4, read.getSensitivity());
+		assertEquals(3, read.getRepeatRate());
+		assertEquals(90, read.getRotation());
+	}
+
+	@Test
+	public void rawValuesMapToUiIndices() {
+		NavSetting set = new NavSetting();
+		set.fromXMLString("<NavSetting><Emulation value=\"6\"/><PixelsPerLevel value=\"99\"/>"
+				+ "<DelayBeforeRepeat value=\"100\"/></NavSetting>");
+		assertEquals(2, set.getEmulation());
+		// a value that no map entry holds falls back to index 0
+		assertEquals(0, set.getSensitivity());
+		assertEquals(5, set.getRepeatRate());
+	}
+}
