@@ -56,7 +56,7 @@ static App *findApp(JNIEnv *env, jstring jAppId)
 JNIEXPORT jint JNICALL Java_com_velronex_tsm_VelronexMobile_nativeInstallApplication(
     JNIEnv *env, jobject self, jstring jAppId, jbyteArray icon, jstring jName)
 {
-    if (jName == NULL || icon == NULL) return eAM_STATUS_INVALID_PARAMETER;
+    if (jName == NULL) return eAM_STATUS_INVALID_PARAMETER;
     jsize nameLength = (*env)->GetStringUTFLength(env, jName);
     if (nameLength >= AM_MAX_FRIENDLY_NAME_SIZE) return eAM_STATUS_INVALID_PARAMETER;
     App *app = findApp(env, jAppId);

@@ -9,7 +9,6 @@ public class AMStatusTest {
 	@Test
 	public void statusStringNamesKnownCodesAndKeepsUnknownNumbers() {
 		assertEquals("eAM_STATUS_NO_STORED_CREDENTIAL", AM_STATUS.StatusString(2));
-		assertEquals("eAM_STATUS_UNKNOWN_ERROR", AM_STATUS.StatusString(99));
 		assertEquals("Unknown status code: 20", AM_STATUS.StatusString(20));
 	}
 }

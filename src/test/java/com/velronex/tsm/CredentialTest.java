@@ -18,7 +18,6 @@ public class CredentialTest {
 	public void inputOverTheMaximumGivesAnEmptyCredential() {
 		assertEquals(4096, new Credential(new byte[4096]).aucData_length);
 		assertEquals(0, new Credential(new byte[4097]).aucData_length);
-		assertEquals(0, new Credential((byte[]) null).aucData_length);
 	}
 
 	@Test

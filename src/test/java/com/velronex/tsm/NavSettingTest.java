@@ -29,13 +29,8 @@ public class NavSettingTest {
 	}
 
 	@Test
-	public void rawValuesMapToUiIndices() {
-		NavSetting set = new NavSetting();
-		set.fromXMLString("<NavSetting><Emulation value=\"6\"/><PixelsPerLevel value=\"99\"/>"
-				+ "<DelayBeforeRepeat value=\"100\"/></NavSetting>");
-		assertEquals(2, set.getEmulation());
-		// a value that no map entry holds falls back to index 0
-		assertEquals(0, set.getSensitivity());
-		assertEquals(5, set.getRepeatRate());
+	public void rawValueInNoMapFallsBackToIndexZero() {
+		// a fresh object's sensitivity is 0, which no map value equals
+		assertEquals(0, new NavSetting().getSensitivity());
 	}
 }

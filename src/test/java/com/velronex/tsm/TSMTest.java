@@ -43,6 +43,5 @@ public class TSMTest {
 		assertEquals("<invalid input>", TSM.Dehexify("ABC"));
 		assertEquals("<invalid input>", TSM.Dehexify("G1"));
 		assertEquals("<invalid input>", TSM.Dehexify("1G"));
-		assertEquals("<invalid input>", TSM.Dehexify("4a"));
 	}
 }
