@@ -227,9 +227,9 @@ public class NavSetting
 		try {
 			doc = builder.parse(new ByteArrayInputStream(xmlStr.getBytes()));
 		} catch (SAXException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		
 	    // Only direct children of the root are read. Unknown names are ignored, and absent

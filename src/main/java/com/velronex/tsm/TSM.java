@@ -140,10 +140,10 @@ public class TSM
 		{
 			for(int i=0;i<passcode.length();++i)
 			{
-				// Each char is written as at least two uppercase hex digits; chars above 0xFF give
-				// more, e.g. 0x20AC gives "20AC".
+				// Each char is written as two uppercase hex digits; as in Hexify, bits above 8 are
+				// dropped, e.g. 0x20AC gives "AC".
 				Integer value = (Integer)(int)passcode.charAt(i);
-				String hexvalue = String.format("%02X", value);
+				String hexvalue = String.format("%02X", value & 0xFF);
 				m_Script.put(hexvalue.getBytes());
 			}
 		}

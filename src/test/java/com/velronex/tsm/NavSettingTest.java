@@ -1,6 +1,10 @@
 package com.velronex.tsm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import org.xml.sax.SAXException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +30,12 @@ public class NavSettingTest {
 		assertEquals(4, read.getSensitivity());
 		assertEquals(3, read.getRepeatRate());
 		assertEquals(90, read.getRotation());
+	}
+
+	@Test
+	public void malformedXmlThrowsTheParseError() {
+		RuntimeException e = assertThrows(RuntimeException.class, () -> new NavSetting().fromXMLString("<NavSetting>"));
+		assertTrue(e.getCause() instanceof SAXException);
 	}
 
 	@Test

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNull;
 
 import android.content.Context;
 
+import java.lang.reflect.Field;
+import java.nio.ByteBuffer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +24,16 @@ public class TSMTest {
 				.viaGfxScreen("Touch the sensor").verify().exec());
 		// the client library refuses an empty script, so exec() must hand on what was built
 		assertEquals(AM_STATUS.eAM_STATUS_INVALID_PARAMETER, TSM.Internal(ctx).addFunction("").exec());
+	}
+
+	@Test
+	public void headerCharsEachTakeTwoHexDigits() throws Exception {
+		TSM tsm = TSM.LAP(ctx).viaGfxScreen("\u20AC5");
+		Field script = TSM.class.getDeclaredField("m_Script");
+		script.setAccessible(true);
+		ByteBuffer b = (ByteBuffer) script.get(tsm);
+		// a char above 0xFF keeps its low 8 bits, as in Hexify, so the pairs stay aligned
+		assertEquals("_via_screen(AC35);", new String(b.array(), 0, b.position()));
 	}
 
 	@Test
