@@ -84,13 +84,11 @@ public class TSM
 	 */
 	public int exec()
 	{
-		int ret;
 		// GetMap() takes precedence over any built script until verify() clears the flag.
 		if(m_bGetMap)
-			ret=m_am.AMApplication_LAP_Get_Map();
+			return m_am.AMApplication_LAP_Get_Map();
 		else
-			ret=m_am.AMCallInternalApp(m_iAppID, m_Script.array(), m_Script.position(), null);
-		return ret;
+			return m_am.AMCallInternalApp(m_iAppID, m_Script.array(), m_Script.position(), null);
 	}
 	
 	/**
@@ -142,7 +140,7 @@ public class TSM
 			{
 				// Each char is written as two uppercase hex digits; as in Hexify, bits above 8 are
 				// dropped, e.g. 0x20AC gives "AC".
-				Integer value = (Integer)(int)passcode.charAt(i);
+				int value = passcode.charAt(i);
 				String hexvalue = String.format("%02X", value & 0xFF);
 				m_Script.put(hexvalue.getBytes());
 			}
