@@ -61,19 +61,18 @@ public class NavSetting
 	/**
 	 * Find the first key whose mapped value equals the given value, or 0 if none does
 	 */
-	private int GetValueFromMapIndex(HashMap<Integer, Integer> myMap, int index)
+	private int GetMapIndexOfValue(HashMap<Integer, Integer> map, int value)
 	{
 		// Falls back to index 0 when nothing matches. For example, a fresh object's sensitivity is
 		// 0, which no map value equals.
-		int key=0;
-		for(int i=0;i<myMap.size();i++)
+		for(int i=0;i<map.size();i++)
 		{
 			// get(i) relies on contiguous keys; a missing key would unbox null and throw
 			// NullPointerException. Example: a repeat value of 500 yields index 3.
-			if(index==myMap.get(i))
+			if(value==map.get(i))
 				return i;
 		}
-		return key;
+		return 0;
 	}
 	/**
 	 * Get the Navigation Emulation mode
@@ -81,7 +80,7 @@ public class NavSetting
 	 */
 	public int getEmulation()
 	{
-		return (GetValueFromMapIndex( m_MapEmulation, m_iEmulation));
+		return (GetMapIndexOfValue( m_MapEmulation, m_iEmulation));
 	}
 
 	public int getEnabled() {
@@ -93,7 +92,7 @@ public class NavSetting
 	 */
 	public int getRepeatRate()
 	{
-		return (GetValueFromMapIndex( m_MapRepeatRate, m_iRepeatRate));
+		return (GetMapIndexOfValue( m_MapRepeatRate, m_iRepeatRate));
 	}
 	public int getRotation() {
 		return m_iRotation;
@@ -104,7 +103,7 @@ public class NavSetting
 	 */
 	public int getSensitivity()
 	{
-		return (GetValueFromMapIndex( m_MapSensitivity, m_iSensitivity));
+		return (GetMapIndexOfValue( m_MapSensitivity, m_iSensitivity));
 	}
 	/**
 	 * Set the Navigation Emulation mode
@@ -140,7 +139,7 @@ public class NavSetting
 		m_iSensitivity=m_MapSensitivity.get(key);
 	}
 	
-	private void dealNode(org.w3c.dom.Node node,  XmlSerializer serializer) {
+	private void serializeNode(Node node,  XmlSerializer serializer) {
         try {
         	if (node.getNodeType() == Node.TEXT_NODE) {
     		
@@ -167,7 +166,7 @@ public class NavSetting
 				NodeList nodeList = node.getChildNodes();
 				len = nodeList.getLength();
 				for (int i = 0; i < len; i++) {
-					dealNode(nodeList.item(i), serializer);
+					serializeNode(nodeList.item(i), serializer);
 				}
 
     			serializer.endTag("", node.getNodeName());       
@@ -187,14 +186,14 @@ public class NavSetting
     
 	private String xmltoStr(Document doc) {
 		XmlSerializer serializer = Xml.newSerializer();
-		java.io.StringWriter writer = new java.io.StringWriter();
+		StringWriter writer = new StringWriter();
 		
         try {
         	serializer.setOutput(writer);
         	// Declares UTF-8 with standalone="yes".
         	serializer.startDocument("UTF-8", true);
         	
-        	dealNode(doc.getDocumentElement(), serializer);
+        	serializeNode(doc.getDocumentElement(), serializer);
         	
         	serializer.endDocument();
         	
@@ -234,11 +233,11 @@ public class NavSetting
 		
 	    // Only direct children of the root are read. Unknown names are ignored, and absent
 	    // elements leave their field unchanged.
-	    Element root = (Element) doc.getDocumentElement();     
-	    NodeList fingers= root.getChildNodes();   
-	    for (int i = 0; i < fingers.getLength(); i++) 
+	    Element root = doc.getDocumentElement();     
+	    NodeList children= root.getChildNodes();   
+	    for (int i = 0; i < children.getLength(); i++) 
 	    {
-	    	Node n = (Node) fingers.item(i) ;    
+	    	Node n = children.item(i) ;    
 	    	
 	    	if( n.getNodeName().equals("NavEnable"))
 	    	{
