@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.velronex.tsm.AM_STATUS;
 import com.velronex.tsm.VelronexMobile;
 import com.velronex.tsm.Credential;
 
@@ -32,7 +33,7 @@ public class TSMGetSecret extends Activity {
 		// NOTE: Replace with your service-specific application ID
 		am = new VelronexMobile(this, "TSM-00000000-00000000-00000000-00000000");
 		
-		Button btn = (Button)findViewById(R.id.btnGet);
+		Button btn = findViewById(R.id.btnGet);
 	    if(btn!= null){
 		    btn.setOnClickListener(new View.OnClickListener() {	    	
 		    	public void onClick(View v) {
@@ -41,7 +42,7 @@ public class TSMGetSecret extends Activity {
 		   });
 	    }
 	
-	    btn = (Button)findViewById(R.id.btnStore);
+	    btn = findViewById(R.id.btnStore);
 	    if(btn!= null){
 		    btn.setOnClickListener(new View.OnClickListener() {	    	
 		    	public void onClick(View v) {
@@ -62,7 +63,7 @@ public class TSMGetSecret extends Activity {
 		boolean retValue = false;
 	    // This runs on every onCreate, and any non-zero status counts as failure.
 	    int iStatus = am.AMInstallApplication(null,  "Demo: TSM Get Secret", null);
-	    if (iStatus != 0)
+	    if (iStatus != AM_STATUS.eAM_STATUS_OK)
 	    {
 	    	LogToScreen("Install failed: " + GetTSMErrorString(iStatus));
 	    }
@@ -82,7 +83,7 @@ public class TSMGetSecret extends Activity {
 		  // create the credential to be stored
 		  if(mCredential == null)
 		  {
-			  mCredential = (EditText)findViewById(R.id.credential);
+			  mCredential = findViewById(R.id.credential);
 		  }
 		  // An empty field keeps the previous value, so the default credential or the last stored
 		  // one is stored again.
@@ -93,7 +94,7 @@ public class TSMGetSecret extends Activity {
 		  Credential cSecret = new Credential(msCredential);
 		  
 	      int iStatus = am.StoreSecret(cSecret);
-	      if (iStatus != 0)
+	      if (iStatus != AM_STATUS.eAM_STATUS_OK)
 	      {
 	        LogToScreen("StoreSecret() failed: " + GetTSMErrorString(iStatus));
 	      }
@@ -110,7 +111,7 @@ public class TSMGetSecret extends Activity {
 		  
 		  if(mCredential == null)
 		  {
-			  mCredential = (EditText)findViewById(R.id.credential);
+			  mCredential = findViewById(R.id.credential);
 		  }
 		  if(mCredential != null)
 		  {
@@ -123,7 +124,7 @@ public class TSMGetSecret extends Activity {
 		  Credential cSecret = new Credential();
 
 		  int iStatus = am.GetSecret(cSecret);
-	      if (iStatus != 0)
+	      if (iStatus != AM_STATUS.eAM_STATUS_OK)
 	      {
 	        LogToScreen("GetSecret() failed: " + GetTSMErrorString(iStatus));
 	      }
@@ -152,11 +153,11 @@ public class TSMGetSecret extends Activity {
 	{
 		if(mScreenLog == null)
 		{
-			mScreenLog = ((TextView)findViewById(R.id.txtLog));
+			mScreenLog = findViewById(R.id.txtLog);
 		}
 		if(mLogScroller == null)
 		{
-			mLogScroller = ((ScrollView)findViewById(R.id.txtScroll));
+			mLogScroller = findViewById(R.id.txtScroll);
 		}
 		// Both views must exist to write on screen; otherwise the entry goes to LogCat.
 		if(mScreenLog != null && mLogScroller != null)
@@ -187,55 +188,55 @@ public class TSMGetSecret extends Activity {
 		String rStatus= null;
 		switch(iStatus)
 		{
-		case 0:
+		case AM_STATUS.eAM_STATUS_OK:
 			 rStatus = "eAM_STATUS_OK";
 			break;		
-		case 1:
+		case AM_STATUS.eAM_STATUS_UNKNOWN_COMMAND:
 			rStatus = "eAM_STATUS_UNKNOWN_COMMAND";
 			break;		
-		case 2:
+		case AM_STATUS.eAM_STATUS_NO_STORED_CREDENTIAL:
 			rStatus = "eAM_STATUS_NO_STORED_CREDENTIAL";
 			break;		
-		case 3:
+		case AM_STATUS.eAM_STATUS_CREDENTIAL_LOCKED:
 			rStatus = "eAM_STATUS_CREDENTIAL_LOCKED";
 			break;		
 		
-		case 4:
+		case AM_STATUS.eAM_STATUS_INVALID_PARAMETER:
 			rStatus = "eAM_STATUS_INVALID_PARAMETER";
 			break;		
-		case 5:
+		case AM_STATUS.eAM_STATUS_CREDENTIAL_TOO_LARGE:
 			rStatus = "eAM_STATUS_CREDENTIAL_TOO_LARGE";
 			break;
 			
-		case 6:
+		case AM_STATUS.eAM_STATUS_ACCESS_ERROR:
 			rStatus = "eAM_STATUS_ACCESS_ERROR";
 			break;
 			
-		case 7:
+		case AM_STATUS.eAM_STATUS_DATABASE_FULL:
 			rStatus = "eAM_STATUS_DATABASE_FULL";
 			break;	
-		case 8:
+		case AM_STATUS.eAM_STATUS_FOREIGN_DATABASE:
 			rStatus = "eAM_STATUS_FOREIGN_DATABASE";
 			break;
 			
-		case 9:
+		case AM_STATUS.eAM_STATUS_USER_CANCELED:
 			rStatus = "eAM_STATUS_USER_CANCELED";
 			break;
 			
-		case 10:
+		case AM_STATUS.eAM_STATUS_INVALID_APP_CONTEXT:
 			rStatus = "eAM_STATUS_INVALID_APP_CONTEXT";
 			break;	
-		case 11:
+		case AM_STATUS.eAM_STATUS_APPLICATION_IO_ERROR:
 			rStatus = "eAM_STATUS_APPLICATION_IO_ERROR";
 			break;
 			
-		case 12:
+		case AM_STATUS.eAM_STATUS_TIMEOUT:
 			rStatus = "eAM_STATUS_TIMEOUT";
 			break;
-		case 13:
+		case AM_STATUS.eAM_STATUS_USURP_FAILURE:
 			rStatus = "eAM_STATUS_USURP_FAILURE";
 			break;	
-		case 99:
+		case AM_STATUS.eAM_STATUS_UNKNOWN_ERROR:
 			rStatus = "eAM_STATUS_UNKNOWN_ERROR";
 			break;
 		}
